@@ -1,0 +1,5 @@
+package com.alroren.platform.model;
+
+public class BrandFeed {
+    public String id;
+}

@@ -1,0 +1,6 @@
+package com.alroren.platform.model;
+
+public class DiscoveryFeed {
+    public String id;
+    public String publisherId;
+}

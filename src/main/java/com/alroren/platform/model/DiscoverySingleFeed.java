@@ -1,0 +1,5 @@
+package com.alroren.platform.model;
+
+public class DiscoverySingleFeed {
+    public String uuid;
+}
