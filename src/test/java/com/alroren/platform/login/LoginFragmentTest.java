@@ -67,10 +67,18 @@ public class LoginFragmentTest {
         return ShadowLog.getLogsForTag("Analytics").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
-    private void assertStarted(String action, String data) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(action, intent.getAction());
-        assertEquals(data, action.equals(Intent.ACTION_VIEW) ? intent.getDataString() : intent.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    /** Legal and notifications start their intents; close goes back, out of the app. */
+    private void assertLegalNotificationsAndClose() {
+        click(R.id.auth_legal);
+        Intent legal = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, legal.getAction());
+        assertEquals(activity.getString(R.string.legal_url), legal.getDataString());
+        click(R.id.text_signin_notifications);
+        Intent notifications = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, notifications.getAction());
+        assertEquals(activity.getPackageName(), notifications.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        click(R.id.auth_close);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -102,12 +110,7 @@ public class LoginFragmentTest {
         assertTrue(shown() instanceof ForgotFragment);
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
-        click(R.id.auth_legal);
-        assertStarted(Intent.ACTION_VIEW, activity.getString(R.string.legal_url));
-        click(R.id.text_signin_notifications);
-        assertStarted(Settings.ACTION_APP_NOTIFICATION_SETTINGS, activity.getPackageName());
-        click(R.id.auth_close);
-        assertTrue(activity.isFinishing());
+        assertLegalNotificationsAndClose();
     }
 
     @Test
@@ -178,11 +181,6 @@ public class LoginFragmentTest {
     @Test
     public void profileLinks() {
         click(R.id.auth_google);
-        click(R.id.auth_legal);
-        assertStarted(Intent.ACTION_VIEW, activity.getString(R.string.legal_url));
-        click(R.id.text_signin_notifications);
-        assertStarted(Settings.ACTION_APP_NOTIFICATION_SETTINGS, activity.getPackageName());
-        click(R.id.auth_close);
-        assertTrue(activity.isFinishing());
+        assertLegalNotificationsAndClose();
     }
 }
