@@ -63,6 +63,13 @@ public class LoginFragmentTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private void signUpAnn() {
+        click(R.id.auth_register_text2);
+        type(R.id.auth_email, "ann@example.com");
+        type(R.id.auth_pass, "secret");
+        click(R.id.auth_sign_up);
+    }
+
     private List<String> analytics() {
         return ShadowLog.getLogsForTag("Analytics").stream().map(item -> item.msg).collect(Collectors.toList());
     }
@@ -123,10 +130,7 @@ public class LoginFragmentTest {
 
     @Test
     public void signUpSignOutAndSignInAgain() {
-        click(R.id.auth_register_text2);
-        type(R.id.auth_email, "ann@example.com");
-        type(R.id.auth_pass, "secret");
-        click(R.id.auth_sign_up);
+        signUpAnn();
         assertTrue(shown() instanceof ProfileFragment);
         assertEquals("ann@example.com", text(R.id.user_email));
         assertTrue(analytics().contains("screen_view: Profile"));
@@ -164,10 +168,7 @@ public class LoginFragmentTest {
 
     @Test
     public void forgotSendsResetToKnownEmailOnly() {
-        click(R.id.auth_register_text2);
-        type(R.id.auth_email, "ann@example.com");
-        type(R.id.auth_pass, "secret");
-        click(R.id.auth_sign_up);
+        signUpAnn();
         click(R.id.auth_signOut);
         click(R.id.auth_forgot_text);
         type(R.id.auth_email, "ann@example.com");
