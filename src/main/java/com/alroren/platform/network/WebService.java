@@ -144,14 +144,10 @@ public interface WebService {
     );
 
 
-    /**
-     * The first argument fills {publisherId} and the second fills {feedId}, whatever the parameter
-     * names suggest.
-     */
     @GET(SINGLE_DISCOVERY_FEED)
     Call<List<DiscoverySingleFeed>> getSingleDiscoveryFeed(
-            @Path("publisherId") String feedid,
-            @Path("feedId") String filter
+            @Path("publisherId") String publisherId,
+            @Path("feedId") String feedId
             );
 
     @GET(DISCOVERY_FEED)
