@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alroren.platform.BuildConfig;
 import com.alroren.platform.MainActivity;
 import com.alroren.platform.R;
 import com.alroren.platform.databinding.FragmentProfileLayoutBinding;
@@ -133,7 +134,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
             try {
                 PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
                 // The last argument is the API build number also sent with every web request
-                return getString(R.string.app_version_format, getString(R.string.app_name), pInfo.versionName, pInfo.versionCode, 22);
+                return getString(R.string.app_version_format, getString(R.string.app_name), pInfo.versionName, pInfo.versionCode, BuildConfig.ALROREN_LIBRARY_VERSION_CODE);
 
             } catch (PackageManager.NameNotFoundException e) {
                 return null;
